@@ -128,9 +128,9 @@ public class Command implements Serializable {
     public void removeItem(Item item) {
         if(this.items.contains(item)) {
             this.items.remove(item);
+            this.orderSize--;
+            this.totalPrice -= item.getPrice();
         }
-        this.orderSize--;
-        this.totalPrice -= item.getPrice();
     }
 
     //Method to clear the order (empty items List)
