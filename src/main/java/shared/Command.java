@@ -1,6 +1,9 @@
 package shared;
 
 import java.io.Serializable;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -140,8 +143,18 @@ public class Command implements Serializable {
         this.totalPrice = 0;
     }
 
+    // Method to send the order to the server that ServerAddress finds
     public void sendOrder() {
-
+        try {
+            ServerAddress serverAddress = new ServerAddress();
+            InetAddress server = InetAddress.getByName(serverAddress.getBoradcastAddress());
+            byte[] data = serverAddress.serialise(this);
+            DatagramSocket socket = new DatagramSocket();
+            socket.send(new DatagramPacket(data, data.length, server, 48842));
+            socket.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public boolean isEmpty(){

@@ -97,7 +97,7 @@ public class ServerAddress {
         return oi.readObject();
     }
 
-    private byte[] serialise(Object ob) throws Exception {
+    byte[] serialise(Object ob) throws Exception {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         ObjectOutputStream oo = new ObjectOutputStream(bo);
         oo.writeObject(ob);
