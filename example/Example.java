@@ -16,6 +16,6 @@ public class Example {
         order.removeItem(wine);
         System.out.println(order);
         System.out.println("Server: " + new ServerAddress().getBoradcastAddress());
-        order.sendOrder();
+        System.out.println(order.sendOrder() ? "Order sent" : "Order not sent");
     }
 }

@@ -143,18 +143,24 @@ public class Command implements Serializable {
         this.totalPrice = 0;
     }
 
-    // Method to send the order to the server that ServerAddress finds
-    public void sendOrder() {
+    // Method to send the order to the server that ServerAddress finds; false when no server is found or the send fails
+    public boolean sendOrder() {
         try {
             ServerAddress serverAddress = new ServerAddress();
-            InetAddress server = InetAddress.getByName(serverAddress.getBoradcastAddress());
+            String address = serverAddress.getBoradcastAddress();
+            if (address == null) {
+                return false;
+            }
+            InetAddress server = InetAddress.getByName(address);
             byte[] data = serverAddress.serialise(this);
             DatagramSocket socket = new DatagramSocket();
             socket.send(new DatagramPacket(data, data.length, server, 48842));
             socket.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     public boolean isEmpty(){

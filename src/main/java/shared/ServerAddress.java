@@ -47,7 +47,7 @@ public class ServerAddress {
         } catch (Exception  e) {
             e.printStackTrace();
         }
-        return receivePacket.getAddress().getHostAddress();
+        return this.receivePacket == null ? null : this.receivePacket.getAddress().getHostAddress();
     }
 
     public String bruteForce(String myAddr) {
@@ -69,7 +69,7 @@ public class ServerAddress {
         } catch (Exception  e) {
             e.printStackTrace();
         }
-        return receivePacket.getAddress().getHostAddress();
+        return this.receivePacket == null ? null : this.receivePacket.getAddress().getHostAddress();
     }
 
     private void sendToAddress(InetAddress ipAddr) throws Exception {
@@ -117,6 +117,10 @@ public class ServerAddress {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // Only an acknowledgement names the server
+        if (!flag) {
+            this.receivePacket = null;
         }
         return flag;
     }
