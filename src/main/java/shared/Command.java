@@ -100,8 +100,8 @@ public class Command implements Serializable {
 
     public List getItems() { return this.items; }
 
-    public void setItems(List arr){
-        this.items = arr;
+    public void setItems(List items){
+        this.items = items;
     }
 
     public void setWaiters(HashMap<String, Table> map){
@@ -179,8 +179,8 @@ public class Command implements Serializable {
         return this.waiterID;
     }
 
-    public void setWaiterID(int type){
-        this.waiterID = type;
+    public void setWaiterID(int waiterID){
+        this.waiterID = waiterID;
     }
 
     @Override

@@ -11,17 +11,17 @@ public class Table implements Serializable {
     private boolean cleaning;
     private int waiter;
 
-    public Table(int id,int tableNo, int noSeats, boolean empty){
+    public Table(int waiterID,int tableNo, int noSeats, boolean empty){
         this.tableNumber = tableNo;
         this.noSeats = noSeats;
         this.empty = empty;
         this.online = false;
         this.cleaning = false;
-        this.waiter = id;
+        this.waiter = waiterID;
     }
 
-    public void setOnline(boolean arg){
-        this.online = arg;
+    public void setOnline(boolean online){
+        this.online = online;
     }
 
     public boolean isOnline(){
@@ -32,8 +32,8 @@ public class Table implements Serializable {
         return this.empty;
     }
 
-    public void setEmpty(boolean arg) {
-        this.empty = arg;
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
         this.cleaning = false;
     }
 
@@ -41,8 +41,8 @@ public class Table implements Serializable {
         return this.cleaning;
     }
 
-    public void setCleaning(boolean arg){
-        this.cleaning = arg;
+    public void setCleaning(boolean cleaning){
+        this.cleaning = cleaning;
     }
 
 
