@@ -105,7 +105,7 @@ public class ServerAddress {
     }
 
     private boolean receiveAnswer() {
-        boolean flag = false;
+        boolean acknowledged = false;
         try {
             socket.setSoTimeout(500);
 
@@ -113,16 +113,16 @@ public class ServerAddress {
             receivePacket = new DatagramPacket(receiveData,receiveData.length);
             socket.receive(receivePacket);
             if (deserialise(receivePacket.getData()).equals("GET_SERVER_ADDR_ACK")) {
-                flag = true;
+                acknowledged = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Only an acknowledgement names the server
-        if (!flag) {
+        if (!acknowledged) {
             this.receivePacket = null;
         }
-        return flag;
+        return acknowledged;
     }
 
 }
