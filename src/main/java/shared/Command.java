@@ -185,7 +185,6 @@ public class Command implements Serializable {
 
     @Override
     public String toString() {
-        String str = "Order ID: " + orderId + "\nTable Number: " + tableNumber + "\nTotal Price: \u00a3" + totalPrice + "\nOrder Status: " + status + "\nTime of Order: " + timeOfOrder;
-        return str;
+        return "Order ID: " + orderId + "\nTable Number: " + tableNumber + "\nTotal Price: \u00a3" + totalPrice + "\nOrder Status: " + status + "\nTime of Order: " + timeOfOrder;
     }
 }
